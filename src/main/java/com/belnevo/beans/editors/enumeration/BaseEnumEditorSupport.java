@@ -1,6 +1,6 @@
 package com.belnevo.beans.editors.enumeration;
 
-import com.belnevo.beans.editors.BasePropertyEditor;
+import com.belnevo.beans.internal.BasePropertyEditor;
 
 import java.awt.Component;
 

@@ -15,7 +15,7 @@ public class InputTextField extends JTextField implements FocusListener
 private final int     height = 32;
 private final int     width = 75;
 public static final String TEXT_FIELD = "text field";
-protected String      lastText;
+protected String      lastText = "";
 protected Object      value = null;
 
 public InputTextField()
@@ -55,6 +55,7 @@ public void setValue(Object v)
 {
 	value = v;
 	setText(formatValue(v));
+	lastText = getText();
 }
 
 public Object getValue()
