@@ -260,7 +260,10 @@ public class PropertyTableModel extends AbstractTableModel {
    return editor;
 
   }
-  return findDefaultEditor(row, ce);
+  PropertyEditor editor = findDefaultEditor(row, ce);
+  if (!editor.supportsCustomEditor())
+   editor = wrapEditor(row, editor);
+  return editor;
  }
 
  public PropertyEditor getEditor(int row) {
@@ -494,6 +497,7 @@ public class PropertyTableModel extends AbstractTableModel {
   PropertyEditorManager.registerEditor(Double.class, com.belnevo.beans.editors.java.lang.DoubleEditor.class);
   PropertyEditorManager.registerEditor(double.class, com.belnevo.beans.editors.java.lang.DoubleEditor.class);
   PropertyEditorManager.registerEditor(String.class, com.belnevo.beans.editors.java.lang.StringEditor.class);
+  PropertyEditorManager.registerEditor(Object.class, com.belnevo.beans.editors.java.lang.ObjectEditor.class);
    PropertyEditorManager.registerEditor(Color.class, ColorEditor.class);
    PropertyEditorManager.registerEditor(Font.class, FontEditor.class);
   // Awt editors.

@@ -27,7 +27,7 @@ public class ObjectEditor extends BasicInputTextFieldEditor
    public Object getValue()
    {
       Object value = super.getValue();
-      if (getOldValue() == null && value.toString().length() == 0)
+      if (getOldValue() == null && (value == null || value.toString().length() == 0))
          return null;
 
       return value;

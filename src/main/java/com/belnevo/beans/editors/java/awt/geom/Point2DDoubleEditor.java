@@ -10,12 +10,12 @@ public class Point2DDoubleEditor extends AbstractPointEditor
 {
    protected InputTextField createXField()
    {
-      return new DoubleTextField(this);
+      return new DoubleTextField();
    }
 
    protected InputTextField createYField()
    {
-      return new DoubleTextField(this);
+      return new DoubleTextField();
    }
 
    protected void updateFields(Object value)

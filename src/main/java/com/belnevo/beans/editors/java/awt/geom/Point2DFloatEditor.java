@@ -10,12 +10,12 @@ public class Point2DFloatEditor extends AbstractPointEditor
 {
    protected InputTextField createXField()
    {
-      return new FloatTextField(this);
+      return new FloatTextField();
    }
 
    protected InputTextField createYField()
    {
-      return new FloatTextField(this);
+      return new FloatTextField();
    }
 
    protected void updateFields(Object value)
