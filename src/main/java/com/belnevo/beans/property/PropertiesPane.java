@@ -15,6 +15,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyEditor;
 import java.util.EventObject;
+import java.util.Hashtable;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.BorderFactory;
@@ -121,12 +122,18 @@ public class PropertiesPane extends JPanel {
 
   private class ValueRenderer extends DefaultTableCellRenderer {
     private PropertyEditor painter;
+    private Hashtable painters = new Hashtable();
 
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
         boolean hasFocus, int row, int column) {
+      Class editorClass = model.getDescriptor(row).getPropertyEditorClass();
       painter = null;
-      if (model.getDescriptor(row).getPropertyEditorClass() != null) {
-        painter = model.getEditor(row);
+      if (editorClass != null) {
+        painter = (PropertyEditor) painters.get(editorClass);
+        if (painter == null) {
+          painter = model.getEditor(row);
+          painters.put(editorClass, painter);
+        }
       }
       if (painter != null && painter.isPaintable()) {
         painter.setValue(value);
