@@ -120,7 +120,9 @@ public class SlidingFloatEditor extends com.belnevo.beans.editors.java.lang.Floa
 	protected void updateSliderContol(JSlider slider)
 	{
 		floatValue = textfield.getFloatValue();
+		sliderSettled = false;
 		slider.setValue((int)(floatValue * scalingFactor));
+		sliderSettled = true;
 	}
 	
 	protected void hidePopup()

@@ -96,7 +96,9 @@ public class SlidingIntegerEditor extends com.belnevo.beans.editors.java.lang.In
 	protected void updateSliderContol(JSlider slider)
 	{
 		intValue = textfield.getIntValue();
+		sliderSettled = false;
 		slider.setValue(intValue);
+		sliderSettled = true;
 	}
 	
 	protected void hidePopup()

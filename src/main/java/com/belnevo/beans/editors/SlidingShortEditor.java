@@ -123,7 +123,9 @@ public class SlidingShortEditor extends com.belnevo.beans.editors.java.lang.Shor
 	protected void updateSliderContol(JSlider slider)
 	{
 		shortValue = (short)textfield.getShortValue();
+		sliderSettled = false;
 		slider.setValue((short)(shortValue * scalingFactor));
+		sliderSettled = true;
 	}
 	
 	protected void hidePopup()

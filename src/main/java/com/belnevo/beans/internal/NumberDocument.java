@@ -5,7 +5,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * A document whose text is always a number of one type, empty or a lone minus sign.
+ * A document whose text is always a number of one type, empty, or a start that one more digit
+ * makes a number of that type, as "-", "." or "1e" while a number is typed.
  * Its value is held to a range, by default the type's whole range.
  */
 public abstract class NumberDocument<T extends Number & Comparable<T>> extends PlainDocument {
@@ -72,7 +73,8 @@ public abstract class NumberDocument<T extends Number & Comparable<T>> extends P
   public void replace(int offset, int length, String str, AttributeSet a) throws BadLocationException {
     String s = str == null ? "" : str;
     String text = getText(0, getLength());
-    if (!accepts(text.substring(0, offset) + s + text.substring(offset + length))) {
+    String next = text.substring(0, offset) + s + text.substring(offset + length);
+    if (!accepts(next) && !accepts(next + "0")) {
       return;
     }
     if (length > 0) {

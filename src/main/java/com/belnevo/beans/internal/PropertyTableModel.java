@@ -48,7 +48,7 @@ public class PropertyTableModel extends AbstractTableModel {
  private NodeVector nodes;
  private PropertyRow[] rows;
  private PropertyChangeListener changeListener;
- private static Hashtable editorCache = new Hashtable();
+ private Hashtable editorCache = new Hashtable();
  private static RowComparator rowComparator;
 
  public PropertyTableModel() {
@@ -119,7 +119,7 @@ public class PropertyTableModel extends AbstractTableModel {
    return isBrowsable(row) || isCustomizable(row);
   }
   PropertyDescriptor descriptor = getDescriptor(row);
-  if ((descriptor.getWriteMethod() == null) && (descriptor.getPropertyEditorClass() == null)) {
+  if ((writeMethodOf(descriptor) == null) && (descriptor.getPropertyEditorClass() == null)) {
    return false;
   }
   return true;

@@ -53,6 +53,13 @@ public class PropertiesPane extends JPanel {
       public void editingStopped(ChangeEvent e) {
         removeEditor();
       }
+
+      public void removeEditor() {
+        if (getCellEditor() instanceof ValueEditor) {
+          ((ValueEditor) getCellEditor()).release();
+        }
+        super.removeEditor();
+      }
     };
     table.setRowHeight(24);
     table.getColumnModel().getColumn(0).setHeaderValue("Property");

@@ -91,9 +91,12 @@ public class SimpleEditorsTest {
         assertEquals(v, e.getValue());
         s.setValueIsAdjusting(false);
         assertFalse(s.isShowing());
+        type(p.getComponent(0), "7");
+        b.doClick();
+        assertTrue(s.isShowing());
         fr.dispose();
       });
-      assertEquals(3, events.size());
+      assertEquals(4, events.size());
       assertTrue(events.get(1) instanceof PropertyPartialChangeEvent);
       assertFalse(events.get(2) instanceof PropertyPartialChangeEvent);
     }

@@ -64,6 +64,12 @@ public class PropertiesPaneTest {
     public String getItems(int i) { return items[i]; }
     public void setItems(int i, String x) { items[i] = x; }
   }
+  public static class Notes {
+    String[] notes = {"c", "d"};
+    public String[] getNotes() { return notes; }
+    public String getNotes(int i) { return notes[i]; }
+    public void setNotes(int i, String x) { notes[i] = x; }
+  }
   public static class BeanBeanInfo extends SimpleBeanInfo {
     public PropertyDescriptor[] getPropertyDescriptors() {
       try {
@@ -251,10 +257,46 @@ public class PropertiesPaneTest {
   }
 
   @Test
+  public void escapeDropsTypedValue() throws Throwable {
+    on(() -> {
+      JTextField f = type(7, 0, "77");
+      t.getActionMap().get("cancel").actionPerformed(new java.awt.event.ActionEvent(t, 0, null));
+      f.postActionEvent();
+      assertEquals("5 []", b.num + " " + heard);
+    });
+  }
+
+  @Test
+  public void twoSheetsEditOnlyTheirOwnBeans() throws Throwable {
+    Bean b2 = new Bean();
+    on(() -> {
+      JTable t2 = find(new EditorControl(new IEditorControlHolder() {
+        public Object getEditableObject() { return b2; }
+        public boolean isBrowsable() { return true; }
+        public void propertyChange(PropertyChangeEvent e) { }
+      }), JTable.class, 0);
+      type(9, 0, "left").postActionEvent();
+      t2.editCellAt(9, 1);
+      JTextField f = find(t2.getEditorComponent(), JTextField.class, 0);
+      f.setText("right");
+      f.postActionEvent();
+      find(edit(10), JComboBox.class, 0).setSelectedItem("SECONDS");
+      t2.editCellAt(10, 1);
+      find(t2.getEditorComponent(), JComboBox.class, 0).setSelectedItem("HOURS");
+      assertEquals("left SECONDS right HOURS", b.text + " " + b.unit + " " + b2.text + " " + b2.unit);
+      assertEquals("[text:t>left, unit:DAYS>SECONDS]", heard.toString());
+    });
+  }
+
+  @Test
   public void writesIndexedElement() throws Throwable {
     on(() -> {
       type(5, 0, "z").postActionEvent();
-      assertEquals("[a, z] [items[1]:b>z]", Arrays.toString(b.items) + " " + heard);
+      Notes n = new Notes();
+      pane.editObject(n);
+      type(1, 0, "y").postActionEvent();
+      assertEquals("[a, z] [c, y] [items[1]:b>z, notes[1]:d>y]",
+          Arrays.toString(b.items) + " " + Arrays.toString(n.notes) + " " + heard);
     });
   }
 }

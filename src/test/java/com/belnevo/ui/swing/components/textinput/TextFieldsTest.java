@@ -45,6 +45,25 @@ public class TextFieldsTest {
     assertEquals(0.5f, f.getFloatValue(), 0);
   }
 
+  static String keys(InputTextField f, String keys) throws Exception {
+    for (char c : keys.toCharArray())
+      f.getDocument().insertString(f.getDocument().getLength(), String.valueOf(c), null);
+    return f.getText();
+  }
+
+  @Test
+  public void decimalFieldsTakeNumbersTypedKeyByKey() throws Exception {
+    FloatTextField f = new FloatTextField();
+    assertEquals(".5", keys(f, ".5"));
+    assertEquals(0.5f, f.getFloatValue(), 0);
+    DoubleTextField d = new DoubleTextField();
+    keys(d, "-1e");
+    assertEquals(0, d.getDoubleValue(), 0);
+    keys(d, "3");
+    assertEquals(-1000, d.getDoubleValue(), 0);
+    assertEquals("15", keys(new IntegerTextField(), "1.e5"));
+  }
+
   @Test
   public void actionFiresOnEnterOrFocusLossOnlyWhenChanged() {
     IntegerTextField f = new IntegerTextField(e -> fired++);

@@ -33,6 +33,6 @@ public class Point2DFloatEditor extends AbstractPointEditor
    public String getJavaInitializationString()
    {
       Point2D.Float point = (Point2D.Float)getValue();
-      return "new java.awt.geom.Point2D.Float(" + Float.toString(point.x) + "," + Float.toString(point.y) + ")";
+      return "new java.awt.geom.Point2D.Float(" + Float.toString(point.x) + "f," + Float.toString(point.y) + "f)";
    }
 }
