@@ -181,13 +181,7 @@ public class PropertiesPane extends JPanel {
 
     public boolean stopCellEditing() {
       commit(editor.getCustomEditor());
-      release();
       return super.stopCellEditing();
-    }
-
-    public void cancelCellEditing() {
-      release();
-      super.cancelCellEditing();
     }
 
     private void release() {
