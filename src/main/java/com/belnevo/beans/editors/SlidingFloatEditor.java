@@ -65,7 +65,7 @@ public class SlidingFloatEditor extends com.belnevo.beans.editors.java.lang.Floa
 			isAdjusting = slider.getValueIsAdjusting();
     		
 			int sliderValue = slider.getValue();
-			if( sliderValue == (floatValue * scalingFactor) ) {
+			if( sliderValue == (int)(floatValue * scalingFactor) ) {
 				// Slider is back at the current value: close the popup once it has settled
 				if( !isAdjusting && sliderSettled ) {
 					hidePopup();

@@ -124,7 +124,7 @@ public class SlidingShortEditor extends com.belnevo.beans.editors.java.lang.Shor
 	{
 		shortValue = (short)textfield.getShortValue();
 		sliderSettled = false;
-		slider.setValue((short)(shortValue * scalingFactor));
+		slider.setValue(shortValue * scalingFactor);
 		sliderSettled = true;
 	}
 	

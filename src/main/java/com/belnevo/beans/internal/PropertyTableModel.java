@@ -177,6 +177,7 @@ public class PropertyTableModel extends AbstractTableModel {
   try {
    meth.invoke(targetObject, args);
   } catch (Exception e) {
+   e.printStackTrace();
   }
  }
 
@@ -255,9 +256,11 @@ public class PropertyTableModel extends AbstractTableModel {
     System.out.println("Instantiation error creating a PropertyEditor:"
 		+ Misc.getSimpleClassName(editorClass));
    }
-   if(! (editor.supportsCustomEditor() && isWrapperEditor(editor)) )
+   if (editor != null) {
+    if(! (editor.supportsCustomEditor() && isWrapperEditor(editor)) )
 	   editor = wrapEditor(row, editor);
-   return editor;
+    return editor;
+   }
 
   }
   PropertyEditor editor = findDefaultEditor(row, ce);
@@ -347,7 +350,7 @@ public class PropertyTableModel extends AbstractTableModel {
   PropertyRow prow = getRow(row);
   ObjectNode node = prow.getChildNode();
   if (node != null) {
-   node.setExpanded(false);
+   node.setExpanded(!node.isExpanded());
   } else {
    nodes.add(new ObjectNode(getValueAt(row, 1), prow.getNode(), prow.getDescriptor()));
   }
@@ -355,7 +358,7 @@ public class PropertyTableModel extends AbstractTableModel {
  }
 
  public void expandRow(int row) {
-  if (!isBrowsable(row)) {
+  if (!isBrowsable(row) || getRow(row).getChildNode() == null) {
    return;
 
   }

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public class SpacedEditor extends DelegatingEditor {
-  private static final JLabel label = new JLabel(" ");
+  private final JLabel label = new JLabel(" ");
 
   public SpacedEditor(PropertyEditor editor) {
     super(editor);

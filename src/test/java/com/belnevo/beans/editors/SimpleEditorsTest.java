@@ -101,4 +101,20 @@ public class SimpleEditorsTest {
       assertFalse(events.get(2) instanceof PropertyPartialChangeEvent);
     }
   }
+
+  @Test
+  public void floatSliderOpensOnFractionWithoutChangingIt() throws Exception {
+    SlidingFloatEditor e = new SlidingFloatEditor();
+    SwingUtilities.invokeAndWait(() -> {
+      JFrame fr = new JFrame();
+      fr.add(e.getCustomEditor());
+      fr.pack();
+      fr.setVisible(true);
+      e.setValue(2.5f);
+      ((SliderPopup) part(e, 1)).doClick();
+      fr.dispose();
+    });
+    assertEquals(2.5f, e.getValue());
+    assertEquals(0, events.size());
+  }
 }

@@ -16,6 +16,7 @@ public class WrappersTest {
 
   @Test
   public void delegatingAndSpacedEditorsShowAndPassOnChanges() {
+    JPanel first = (JPanel) new SpacedEditor(new IntegerEditor()).getCustomEditor();
     for (DelegatingEditor d : new DelegatingEditor[] {new DelegatingEditor(new IntegerEditor()), new SpacedEditor(new IntegerEditor())}) {
       d.setValue(5);
       JPanel p = (JPanel) d.getCustomEditor();
@@ -34,6 +35,7 @@ public class WrappersTest {
       assertEquals(1, n);
     }
     assertEquals(1, ((JPanel) new SpacedEditor(new PropertySheetEditor()).getCustomEditor()).getComponentCount());
+    assertEquals(3, first.getComponentCount());
   }
 
   @Test

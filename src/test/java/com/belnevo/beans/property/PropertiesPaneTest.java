@@ -229,6 +229,19 @@ public class PropertiesPaneTest {
   }
 
   @Test
+  public void modelTogglesAndExpandsNestedRows() throws Throwable {
+    on(() -> {
+      m.expandRow(3);
+      assertEquals(11, m.getRowCount());
+      m.toggleExpanded(3);
+      assertEquals(12, m.getRowCount());
+      m.toggleExpanded(3);
+      assertEquals(11, m.getRowCount());
+      assertTrue(m.isExpanded(3));
+    });
+  }
+
+  @Test
   public void sortsNestedRowsUnderOwnerAndLimitsRows() throws Throwable {
     on(() -> {
       t.editCellAt(3, 0);

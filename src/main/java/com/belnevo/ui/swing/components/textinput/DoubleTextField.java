@@ -81,7 +81,7 @@ public void sizeToFit(double d)
 
 public void sizeToFit()
 {
-	sizeToFit(getRangeHigh());
+	sizeToFit(Double.toString(getRangeLow()).length() > Double.toString(getRangeHigh()).length() ? getRangeLow() : getRangeHigh());
 }
 
 protected String formatValue(Object v)

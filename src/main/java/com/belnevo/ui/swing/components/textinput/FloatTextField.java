@@ -86,7 +86,7 @@ public void sizeToFit(float d)
 
 public void sizeToFit()
 {
-	sizeToFit(getRangeHigh());
+	sizeToFit(Float.toString(getRangeLow()).length() > Float.toString(getRangeHigh()).length() ? getRangeLow() : getRangeHigh());
 }
 
 protected String formatValue(Object v)

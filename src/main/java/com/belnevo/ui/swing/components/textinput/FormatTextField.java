@@ -22,13 +22,13 @@ public FormatTextField(ActionListener actionListener)
 public FormatTextField(ActionListener actionListener, int type)
 {
 	super(actionListener);
-	this.type = type;
+	setType(type);
 }
 
 public FormatTextField(ActionListener actionListener, int type, List datePatterns, List numberPatterns)
 {
 	super(actionListener);
-	this.type = type;
+	setType(type);
 	this.datePatterns = datePatterns;
 	this.numberPatterns = numberPatterns;
 }
@@ -55,7 +55,7 @@ private void rememberText()
 		patterns = datePatterns;
 	else
 		patterns = numberPatterns;
-	if(!patterns.contains(s))
+	if(patterns != null && !patterns.contains(s))
 		patterns.add(0, s);
 }
 

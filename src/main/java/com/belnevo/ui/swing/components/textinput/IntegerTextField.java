@@ -86,7 +86,7 @@ public void sizeToFit(int d)
 
 public void sizeToFit()
 {
-	sizeToFit(getRangeHigh());
+	sizeToFit(Integer.toString(getRangeLow()).length() > Integer.toString(getRangeHigh()).length() ? getRangeLow() : getRangeHigh());
 }
 
 protected String formatValue(Object v)

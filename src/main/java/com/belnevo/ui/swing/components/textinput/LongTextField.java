@@ -81,7 +81,7 @@ public void sizeToFit(long d)
 
 public void sizeToFit()
 {
-	sizeToFit(getRangeHigh());
+	sizeToFit(Long.toString(getRangeLow()).length() > Long.toString(getRangeHigh()).length() ? getRangeLow() : getRangeHigh());
 }
 
 protected String formatValue(Object v)

@@ -34,7 +34,7 @@ private void setRange(int low, int high)
 	setRangeLow(low);
 	setRangeHigh(high);
 
-	JLabel temp = new JLabel(Integer.toString(high));
+	JLabel temp = new JLabel(Integer.toString(Integer.toString(low).length() > Integer.toString(high).length() ? low : high));
 	setMinimumSize(temp.getMinimumSize());
 	setMaximumSize(temp.getMaximumSize());
 	setPreferredSize(temp.getPreferredSize());

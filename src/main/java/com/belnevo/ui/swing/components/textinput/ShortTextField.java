@@ -86,7 +86,7 @@ public void sizeToFit(short d)
 
 public void sizeToFit()
 {
-	sizeToFit(getRangeHigh());
+	sizeToFit(Short.toString(getRangeLow()).length() > Short.toString(getRangeHigh()).length() ? getRangeLow() : getRangeHigh());
 }
 
 protected String formatValue(Object v)

@@ -101,5 +101,9 @@ public class TextFieldsTest {
     f.postActionEvent();
     assertEquals("[dd, yyyy]", dates.toString());
     assertEquals("[#.#]", numbers.toString());
+    FormatTextField plain = new FormatTextField(e -> fired++);
+    put(plain, "yyyy");
+    plain.postActionEvent();
+    assertEquals(1, fired);
   }
 }
