@@ -181,18 +181,18 @@ public class PropertyTableModel extends AbstractTableModel {
   }
  }
 
- private Method readMethodOf(PropertyDescriptor row) {
-  if (row instanceof IndexedPropertyDescriptor) {
-   return ((IndexedPropertyDescriptor) row).getIndexedReadMethod();
+ private Method readMethodOf(PropertyDescriptor descriptor) {
+  if (descriptor instanceof IndexedPropertyDescriptor) {
+   return ((IndexedPropertyDescriptor) descriptor).getIndexedReadMethod();
   }
-  return row.getReadMethod();
+  return descriptor.getReadMethod();
  }
 
- private Method writeMethodOf(PropertyDescriptor row) {
-  if (row instanceof IndexedPropertyDescriptor) {
-   return ((IndexedPropertyDescriptor) row).getIndexedWriteMethod();
+ private Method writeMethodOf(PropertyDescriptor descriptor) {
+  if (descriptor instanceof IndexedPropertyDescriptor) {
+   return ((IndexedPropertyDescriptor) descriptor).getIndexedWriteMethod();
   }
-  return row.getWriteMethod();
+  return descriptor.getWriteMethod();
  }
 
  private Object[] newArgs(PropertyDescriptor descriptor, Method meth) {
@@ -233,13 +233,13 @@ public class PropertyTableModel extends AbstractTableModel {
   return args;
  }
 
- public Class getPropertyType2(int row) {
-  PropertyDescriptor row1 = getDescriptor(row);
-  if (row1 instanceof IndexedPropertyDescriptor) {
-   return ((IndexedPropertyDescriptor) row1).getIndexedPropertyType();
+ public Class getPropertyType(int row) {
+  PropertyDescriptor descriptor = getDescriptor(row);
+  if (descriptor instanceof IndexedPropertyDescriptor) {
+   return ((IndexedPropertyDescriptor) descriptor).getIndexedPropertyType();
 
   }
-  return getDescriptor(row).getPropertyType();
+  return descriptor.getPropertyType();
  }
 
  public PropertyDescriptor getDescriptor(int row) {
@@ -460,7 +460,7 @@ public class PropertyTableModel extends AbstractTableModel {
  }
 
  private PropertyEditor findDefaultEditor(int row, Object ce) {
-  Class propClass = getPropertyType2(row);
+  Class propClass = getPropertyType(row);
   if (propClass == null) {
    propClass = Object.class;
   }
@@ -558,7 +558,7 @@ public class PropertyTableModel extends AbstractTableModel {
      rows.add(row + k, proprow);
     }
    }
-   return (PropertyRow[]) (PropertyRow[]) rows.toArray(new PropertyRow[rows.size()]);
+   return (PropertyRow[]) rows.toArray(new PropertyRow[rows.size()]);
 
   }
 
