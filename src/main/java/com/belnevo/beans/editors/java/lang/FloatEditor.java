@@ -15,7 +15,7 @@ public class FloatEditor extends BasicInputTextFieldEditor
 
    protected String getInputFieldLabelText()
    {
-      return "text field";
+      return InputTextField.TEXT_FIELD;
    }
 
    public void setRangeLow(float value)

@@ -15,7 +15,7 @@ public class IntegerEditor extends BasicInputTextFieldEditor
 
    protected String getInputFieldLabelText()
    {
-      return "text field";
+      return InputTextField.TEXT_FIELD;
    }
 
    public void setRangeLow(int value)

@@ -21,7 +21,7 @@ public class ObjectEditor extends BasicInputTextFieldEditor
 
    protected String getInputFieldLabelText()
    {
-      return "text field";
+      return InputTextField.TEXT_FIELD;
    }
 
    public Object getValue()

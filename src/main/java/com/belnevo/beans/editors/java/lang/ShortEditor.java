@@ -15,7 +15,7 @@ public class ShortEditor extends BasicInputTextFieldEditor
 
    protected String getInputFieldLabelText()
    {
-      return "text field";
+      return InputTextField.TEXT_FIELD;
    }
 
    public void setRangeLow(short value)

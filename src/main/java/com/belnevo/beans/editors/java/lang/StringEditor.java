@@ -14,7 +14,7 @@ public class StringEditor extends BasicInputTextFieldEditor
 
    protected String getInputFieldLabelText()
    {
-      return "text field";
+      return InputTextField.TEXT_FIELD;
    }
 
    public Object getValue()
