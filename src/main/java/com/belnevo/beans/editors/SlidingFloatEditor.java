@@ -77,7 +77,7 @@ public class SlidingFloatEditor extends com.belnevo.beans.editors.java.lang.Floa
 				return;
 			}
 
-			floatValue = (float)sliderValue / scalingFactor;
+			floatValue = sliderValue / scalingFactor;
 
 			setValue(new Float(floatValue));
 			firePropertyChange();
@@ -97,9 +97,9 @@ public class SlidingFloatEditor extends com.belnevo.beans.editors.java.lang.Floa
 	{
 		slider.addChangeListener(this);
 		
-		float min = (float)slider.getMinimum();
-		float max = (float)slider.getMaximum();
-		float range = (float)slider.getMajorTickSpacing();
+		float min = slider.getMinimum();
+		float max = slider.getMaximum();
+		float range = slider.getMajorTickSpacing();
 		
 		Hashtable table = new Hashtable();
 		if( min > 0 ) // Adjust the range such that we do not start out of bounds

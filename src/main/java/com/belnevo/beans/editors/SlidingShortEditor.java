@@ -33,14 +33,14 @@ public class SlidingShortEditor extends com.belnevo.beans.editors.java.lang.Shor
 	private SliderPopup getOrCreatePopup(JPanel contentPanel)
 	{
 		if( popupButton == null )
-			popupButton = new MySliderPopup(contentPanel);
+			popupButton = new ShortSliderPopup(contentPanel);
 		
 		return popupButton;
 	}
 
-	class MySliderPopup extends SliderPopup {
+	class ShortSliderPopup extends SliderPopup {
 
-		public MySliderPopup(Component owner) {
+		public ShortSliderPopup(Component owner) {
 			super(owner);
 		}
 
@@ -122,7 +122,7 @@ public class SlidingShortEditor extends com.belnevo.beans.editors.java.lang.Shor
 
 	protected void updateSliderContol(JSlider slider)
 	{
-		shortValue = (short)textfield.getShortValue();
+		shortValue = textfield.getShortValue();
 		sliderSettled = false;
 		slider.setValue(shortValue * scalingFactor);
 		sliderSettled = true;
