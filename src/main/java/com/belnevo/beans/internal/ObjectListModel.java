@@ -74,7 +74,7 @@ public class ObjectListModel implements ListModel {
   
   protected void notifyAdded(ListDataEvent e, Vector<ListDataListener> listeners) {
     for (int k = 0; k < listeners.size(); ++k) {
-      ListDataListener listener = (ListDataListener) listeners.elementAt(k);
+      ListDataListener listener = listeners.elementAt(k);
 
       listener.intervalAdded(e);
     }
@@ -95,7 +95,7 @@ public class ObjectListModel implements ListModel {
   
   protected void notifyRemoved(ListDataEvent e, Vector<ListDataListener> listeners) {
     for (int k = 0; k < listeners.size(); ++k) {
-      ListDataListener listener = (ListDataListener) listeners.elementAt(k);
+      ListDataListener listener = listeners.elementAt(k);
 
       listener.intervalRemoved(e);
     }
@@ -116,7 +116,7 @@ public class ObjectListModel implements ListModel {
   
   protected void notifyChanged(ListDataEvent e, Vector<ListDataListener> listeners) {
     for (int k = 0; k < listeners.size(); ++k) {
-      ListDataListener listener = (ListDataListener) listeners.elementAt(k);
+      ListDataListener listener = listeners.elementAt(k);
 
       listener.contentsChanged(e);
     }

@@ -69,7 +69,7 @@ public void setValue(Double newVal)
 public void setValue(Object newVal)
 {
 	if(newVal instanceof Double)
-		super.setValue((Double) newVal);
+		super.setValue(newVal);
 	else
 		setValue(Double.parseDouble(newVal.toString()));
 }
