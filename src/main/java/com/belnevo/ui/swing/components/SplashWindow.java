@@ -17,7 +17,7 @@ public class SplashWindow extends Window
 {
 private Image splashImage;
 
-private boolean dismissed = false;
+private boolean paintCalled = false;
 
 public SplashWindow(Frame pw, Image splashImage)
 {
@@ -48,7 +48,7 @@ public SplashWindow(Frame pw, Image splashImage)
 		{
 			synchronized(SplashWindow.this)
 			{
-				dismissed = true;
+				paintCalled = true;
 				SplashWindow.this.notifyAll();
 			}
 			dispose();
@@ -66,9 +66,9 @@ public void update(Graphics g)
 public void paint(Graphics g)
 {
 	g.drawImage(splashImage, 0, 0, this);
-	if(!dismissed)
+	if(!paintCalled)
 	{
-		dismissed = true;
+		paintCalled = true;
 		synchronized(this)
 		{
 			notifyAll();
@@ -78,26 +78,22 @@ public void paint(Graphics g)
 
 public static Frame splash(Image image)
 {
-	Frame frame;
-	SplashWindow sp;
-	frame = new Frame();
-	sp = new SplashWindow(frame, image);
+	Frame frame = new Frame();
+	SplashWindow sp = new SplashWindow(frame, image);
 	sp.toFront();
 	sp.show();
 	if(!EventQueue.isDispatchThread())
 	{
+		synchronized(sp)
 		{
-			synchronized(sp)
+			while(!sp.paintCalled)
 			{
-				while(!sp.dismissed)
+				try
 				{
-					try
-					{
-						sp.wait();
-					}
-					catch(InterruptedException ie)
-					{
-					}
+					sp.wait();
+				}
+				catch(InterruptedException ie)
+				{
 				}
 			}
 		}
