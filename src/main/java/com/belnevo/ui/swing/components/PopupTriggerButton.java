@@ -86,9 +86,9 @@ class InputPopup extends PopupBase
 {
 	protected Component createPanelContent(JPanel panel)
 	{
-		Component textField = createInputContol();
-		panel.add(textField);
-		return textField;
+		Component inputControl = createInputContol();
+		panel.add(inputControl);
+		return inputControl;
 	}
 }
 
